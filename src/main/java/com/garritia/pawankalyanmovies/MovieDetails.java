@@ -8,7 +8,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.GifRequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -36,7 +38,7 @@ public class MovieDetails extends AppCompatActivity
 
 
     @Override
-    public boolean C()
+    public boolean onSupportNavigateUp()
 
     {
         // Routes the toolbar's up action through onBackPressed so it gets the same interstitial
@@ -54,8 +56,8 @@ public class MovieDetails extends AppCompatActivity
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        y().r(true);
-        y().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -69,12 +71,12 @@ public class MovieDetails extends AppCompatActivity
 
 
         ImageView gifImageButton = (ImageView) findViewById(R.id.mygif);
-        c.a.a.f<Integer> requestBuilder =
+        GifRequestBuilder<Integer> requestBuilder =
                 Glide.with(getApplicationContext())
                         .load(R.drawable.blosom)
-                        .E();
+                        .asGif();
         requestBuilder.diskCacheStrategy(DiskCacheStrategy.SOURCE);
-        requestBuilder.v();
+        requestBuilder.crossFade();
         requestBuilder.into(gifImageButton);
 
         Intent objIntent = getIntent();
@@ -109,7 +111,7 @@ public class MovieDetails extends AppCompatActivity
         // name character for character, spaces included.
         String val = "file:///android_asset/posters/" + movieName + ".webp";
 
-        c.a.a.a requestBuilder1 ;
+        DrawableRequestBuilder requestBuilder1 ;
 
         // Checked first so a missing poster falls back to the bundled noimage drawable instead of
         // failing to load.
@@ -125,8 +127,8 @@ public class MovieDetails extends AppCompatActivity
         }
 
 
-        requestBuilder1.v();
-        requestBuilder1.y();
+        requestBuilder1.crossFade();
+        requestBuilder1.fitCenter();
         requestBuilder1.into(videoImage);
 
 
@@ -151,7 +153,7 @@ public class MovieDetails extends AppCompatActivity
 
     public void  loadInterstitial()
     {
-        AdRequest adRequest1 = new AdRequest.Builder().c();
+        AdRequest adRequest1 = new AdRequest.Builder().build();
 
         InterstitialAd.load(this,getString(R.string.adunitid), adRequest1, new InterstitialAdLoadCallback() {
             @Override
@@ -168,7 +170,7 @@ public class MovieDetails extends AppCompatActivity
 
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         // A shown interstitial cannot be shown again, so every dismiss or show
                         // failure drops the reference.
                         interstitialAd = null;
@@ -180,7 +182,7 @@ public class MovieDetails extends AppCompatActivity
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                     }
                 });
 

@@ -28,7 +28,7 @@ public class MoviesList extends AppCompatActivity
 
 
     @Override
-    public boolean C()
+    public boolean onSupportNavigateUp()
     {
         onBackPressed();
         return true;
@@ -51,8 +51,8 @@ public class MoviesList extends AppCompatActivity
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.movielisttile));
         setSupportActionBar(toolbar);
-        y().r(true);
-        y().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         loadMovies();
         // Row i of these records must describe the movie on line i of the names file, because both
         // are indexed by the same list position.

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -82,9 +83,7 @@ public class QuizQuestions  extends AppCompatActivity {
 
     /**
      * Moves the first copy of each distinct value among the first four entries to the front, in
-     * place. Entries past the distinct count keep their old values. The array is returned with its
-     * length unchanged, so a caller cannot learn how many values were unique. Example: {A,B,A,C}
-     * becomes {A,B,C,C}.
+     * place, and returns just those distinct values. Example: {A,B,A,C} gives {A,B,C}.
      */
     static String[] removeDuplicates(String str[])
     {
@@ -110,7 +109,7 @@ public class QuizQuestions  extends AppCompatActivity {
             }
         }
 
-        return str;
+        return Arrays.copyOf(str, index);
     }
 
    public void showNextQuestion()
@@ -124,7 +123,7 @@ public class QuizQuestions  extends AppCompatActivity {
 
        String val = "file:///android_asset/posters/" + movieNames.get(movieIndex).trim() + ".webp";
 
-       c.a.a.a requestBuilder;
+       DrawableRequestBuilder requestBuilder;
 
        if(assetExists("posters/" + movieNames.get(movieIndex).trim() + ".webp"))
        {
@@ -136,8 +135,8 @@ public class QuizQuestions  extends AppCompatActivity {
                    Glide.with(getApplicationContext())
                            .load(R.drawable.noimage);
        }
-       requestBuilder.v();
-       requestBuilder.y();
+       requestBuilder.crossFade();
+       requestBuilder.fitCenter();
        requestBuilder.into(posterView);
 
        // 25 is fixed here, in the Next handler and in the report; change all three together.
@@ -154,9 +153,8 @@ public class QuizQuestions  extends AppCompatActivity {
            options[3] = directors.get(movieIndex).trim();
            correctAnswer = directors.get(movieIndex).trim();
            String[] uniqueOptions = options;
-           removeDuplicates(uniqueOptions);
-           // Always true, because removeDuplicates keeps the array length, so duplicate options
-           // can still reach the screen.
+           uniqueOptions = removeDuplicates(uniqueOptions);
+           // With fewer distinct values, the last option is drawn again at random.
            if (uniqueOptions.length == 4) {
                options = uniqueOptions;
            } else {
@@ -177,7 +175,7 @@ public class QuizQuestions  extends AppCompatActivity {
            options[3] = producers.get(movieIndex).trim();
            correctAnswer = producers.get(movieIndex).trim();
            String[] uniqueOptions = options;
-           removeDuplicates(uniqueOptions);
+           uniqueOptions = removeDuplicates(uniqueOptions);
            if (uniqueOptions.length == 4) {
                options = uniqueOptions;
            } else {
@@ -197,7 +195,7 @@ public class QuizQuestions  extends AppCompatActivity {
            options[3] = heroines.get(movieIndex).trim();
            correctAnswer = heroines.get(movieIndex).trim();
            String[] uniqueOptions = options;
-           removeDuplicates(uniqueOptions);
+           uniqueOptions = removeDuplicates(uniqueOptions);
            if (uniqueOptions.length == 4) {
                options = uniqueOptions;
            } else {
@@ -217,7 +215,7 @@ public class QuizQuestions  extends AppCompatActivity {
            options[3] = releaseDates.get(movieIndex).trim();
            correctAnswer = releaseDates.get(movieIndex).trim();
            String[] uniqueOptions = options;
-           removeDuplicates(uniqueOptions);
+           uniqueOptions = removeDuplicates(uniqueOptions);
            if (uniqueOptions.length == 4) {
                options = uniqueOptions;
            } else {
@@ -323,11 +321,11 @@ public class QuizQuestions  extends AppCompatActivity {
 
         LayoutInflater layoutInflater = this.getLayoutInflater();
         View rootView = layoutInflater.inflate(R.layout.quiz_custom_dialog, null);
-        builder.n(rootView);
-        builder.m("Report");
+        builder.setView(rootView);
+        builder.setTitle("Report");
         // The same builder is returned, so alert and builder refer to one dialog setup.
-        AlertDialog.Builder alert = builder.f(R.drawable.quizcompleted);
-        builder.d(false);
+        AlertDialog.Builder alert = builder.setIcon(R.drawable.quizcompleted);
+        builder.setCancelable(false);
         TextView correct = rootView.findViewById(R.id.corect2);
         TextView wrong = rootView.findViewById(R.id.wrong2);
         TextView notanswer = rootView.findViewById(R.id.notanswer2);
@@ -341,7 +339,7 @@ public class QuizQuestions  extends AppCompatActivity {
 
         totalscore.setText("Total Score       " + correctCount + " / 25"); // Total score
 
-        alert.i("Close", new DialogInterface.OnClickListener() {
+        alert.setPositiveButton("Close", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -353,7 +351,7 @@ public class QuizQuestions  extends AppCompatActivity {
         });
 
 
-        alert.o();
+        alert.show();
     }
 
 
@@ -423,7 +421,7 @@ public class QuizQuestions  extends AppCompatActivity {
 
     public void  loadInterstitial()
     {
-        AdRequest adRequest1 = new AdRequest.Builder().c();
+        AdRequest adRequest1 = new AdRequest.Builder().build();
 
         InterstitialAd.load(this,getString(R.string.adunitid), adRequest1, new InterstitialAdLoadCallback() {
             @Override
@@ -439,7 +437,7 @@ public class QuizQuestions  extends AppCompatActivity {
 
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         interstitialAd = null;
                     }
 
@@ -449,7 +447,7 @@ public class QuizQuestions  extends AppCompatActivity {
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                     }
                 });
 

@@ -30,7 +30,7 @@ public class WallpaperGridMenu extends AppCompatActivity
 
 
     @Override
-    public boolean C() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
 
@@ -47,9 +47,9 @@ public class WallpaperGridMenu extends AppCompatActivity
         setSupportActionBar(toolbar);
 
         setTitle(R.string.wallpapertitle);
-        y().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        y().s(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -119,7 +119,7 @@ public class WallpaperGridMenu extends AppCompatActivity
 
     public void  loadInterstitial()
     {
-        AdRequest adRequest1 = new AdRequest.Builder().c();
+        AdRequest adRequest1 = new AdRequest.Builder().build();
 
         InterstitialAd.load(this,getString(R.string.adunitid), adRequest1, new InterstitialAdLoadCallback() {
             @Override
@@ -135,7 +135,7 @@ public class WallpaperGridMenu extends AppCompatActivity
 
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         interstitialAd = null;
 
                         // The only path that opens the image after an ad, which is why
@@ -152,7 +152,7 @@ public class WallpaperGridMenu extends AppCompatActivity
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                     }
                 });
 
