@@ -13,14 +13,12 @@ import android.widget.TextView;
 public class MovieListAdapter extends ArrayAdapter<String>
 {
     private final Activity context;
-    private final String[] movieNames;
     private final Integer[] movieIcons;
 
     public MovieListAdapter(Activity context, String[] movieNames, Integer[] movieIcons)
     {
         super(context, R.layout.movielistrow, movieNames);
         this.context = context;
-        this.movieNames = movieNames;
         this.movieIcons = movieIcons;
     }
 
@@ -32,7 +30,7 @@ public class MovieListAdapter extends ArrayAdapter<String>
             row = context.getLayoutInflater().inflate(R.layout.movielistrow, parent, false);
         }
         ((ImageView) row.findViewById(R.id.movieicon)).setImageResource(movieIcons[position]);
-        ((TextView) row.findViewById(R.id.moviename)).setText(movieNames[position]);
+        ((TextView) row.findViewById(R.id.moviename)).setText(getItem(position));
         return row;
     }
 }
