@@ -138,12 +138,12 @@ public class MovieDetails extends AppCompatActivity
 
 
     /**
-     * Returns true if the asset opens. The opened stream is not closed here.
+     * Returns true if the asset opens. The opened stream is closed at once.
      */
     public boolean assetExists(String name) {
         boolean bResult = true;
         try {
-            getResources().getAssets().open(name);
+            getResources().getAssets().open(name).close();
         } catch(IOException e) {
             bResult = false;
         }

@@ -154,14 +154,19 @@ public class QuizQuestions  extends AppCompatActivity {
            correctAnswer = directors.get(movieIndex).trim();
            String[] uniqueOptions = options;
            uniqueOptions = removeDuplicates(uniqueOptions);
-           // With fewer distinct values, the last option is drawn again at random.
+           // With fewer distinct values, each missing option is drawn again at random until it differs
+           // from the options before it.
            if (uniqueOptions.length == 4) {
                options = uniqueOptions;
            } else {
                for (int i = 0; i < uniqueOptions.length; i++) {
                    options[i] = uniqueOptions[i];
                }
-               options[3] = directors.get(randomMovieIndex()).trim();
+               for (int i = uniqueOptions.length; i < 4; i++) {
+                   do {
+                       options[i] = directors.get(randomMovieIndex()).trim();
+                   } while (Arrays.asList(options).subList(0, i).contains(options[i]));
+               }
            }
            // Shuffles so the correct answer is not always option D.
            shuffleOptions();
@@ -182,7 +187,11 @@ public class QuizQuestions  extends AppCompatActivity {
                for (int i = 0; i < uniqueOptions.length; i++) {
                    options[i] = uniqueOptions[i];
                }
-               options[3] = producers.get(randomMovieIndex()).trim();
+               for (int i = uniqueOptions.length; i < 4; i++) {
+                   do {
+                       options[i] = producers.get(randomMovieIndex()).trim();
+                   } while (Arrays.asList(options).subList(0, i).contains(options[i]));
+               }
            }
            shuffleOptions();
        }
@@ -202,7 +211,11 @@ public class QuizQuestions  extends AppCompatActivity {
                for (int i = 0; i < uniqueOptions.length; i++) {
                    options[i] = uniqueOptions[i];
                }
-               options[3] = heroines.get(randomMovieIndex()).trim();
+               for (int i = uniqueOptions.length; i < 4; i++) {
+                   do {
+                       options[i] = heroines.get(randomMovieIndex()).trim();
+                   } while (Arrays.asList(options).subList(0, i).contains(options[i]));
+               }
            }
            shuffleOptions();
        }
@@ -222,7 +235,11 @@ public class QuizQuestions  extends AppCompatActivity {
                for (int i = 0; i < uniqueOptions.length; i++) {
                    options[i] = uniqueOptions[i];
                }
-               options[3] = releaseDates.get(randomMovieIndex()).trim();
+               for (int i = uniqueOptions.length; i < 4; i++) {
+                   do {
+                       options[i] = releaseDates.get(randomMovieIndex()).trim();
+                   } while (Arrays.asList(options).subList(0, i).contains(options[i]));
+               }
            }
            shuffleOptions();
        }
@@ -307,7 +324,7 @@ public class QuizQuestions  extends AppCompatActivity {
     public boolean  assetExists(String name) {
     boolean bResult = true;
     try {
-        getResources().getAssets().open(name);
+        getResources().getAssets().open(name).close();
     } catch(IOException e) {
         bResult = false;
     }

@@ -96,7 +96,7 @@ public class WallpaperGridMenu extends AppCompatActivity
                     if (interstitialAd != null) {
 
                         // When an ad is shown, the image opens from the dismiss callback instead
-                        // of here; if the ad fails to show, nothing opens.
+                        // of here; if the ad fails to show, from the failure callback.
                         interstitialAd.show(WallpaperGridMenu.this);
 
                     }
@@ -138,8 +138,8 @@ public class WallpaperGridMenu extends AppCompatActivity
                     public void onAdDismissedFullScreenContent() {
                         interstitialAd = null;
 
-                        // The only path that opens the image after an ad, which is why
-                        // selectedPosition must be set before show.
+                        // The image opens from here, or from the failure callback, after an ad,
+                        // which is why selectedPosition must be set before show.
                         Intent objIntent = null;
                         objIntent = new Intent(WallpaperGridMenu.this,FullScreenImage.class);
                         objIntent.putExtra("position",selectedPosition);
@@ -149,6 +149,10 @@ public class WallpaperGridMenu extends AppCompatActivity
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         interstitialAd = null;
+
+                        Intent objIntent = new Intent(WallpaperGridMenu.this,FullScreenImage.class);
+                        objIntent.putExtra("position",selectedPosition);
+                        startActivity(objIntent);
                     }
 
                     @Override

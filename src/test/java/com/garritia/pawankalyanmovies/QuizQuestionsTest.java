@@ -6,6 +6,10 @@ import android.os.Looper;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -89,6 +93,23 @@ public class QuizQuestionsTest
         assertArrayEquals(new String[] {"A", "B", "C"}, QuizQuestions.removeDuplicates(new String[] {"A", "B", "A", "C"}));
         assertArrayEquals(new String[] {"A"}, QuizQuestions.removeDuplicates(new String[] {"A", "A", "A", "A"}));
         assertArrayEquals(new String[] {"D", "C", "B", "A"}, QuizQuestions.removeDuplicates(new String[] {"D", "C", "B", "A"}));
+    }
+
+    @Test
+    public void everyQuestionShowsFourDifferentOptionsWithTheAnswer()
+    {
+        QuizQuestions quiz = Robolectric.setupActivity(QuizQuestions.class);
+        for (int i = 0; i < 100; i++)
+        {
+            quiz.showNextQuestion();
+            List<String> shown = new ArrayList<>();
+            for (RadioButton option : new RadioButton[] {quiz.optionA, quiz.optionB, quiz.optionC, quiz.optionD})
+            {
+                shown.add(option.getText().toString());
+            }
+            assertEquals(shown.toString(), 4, new HashSet<>(shown).size());
+            assertTrue(shown.contains(quiz.correctAnswer));
+        }
     }
 
     static void next(QuizQuestions quiz)
