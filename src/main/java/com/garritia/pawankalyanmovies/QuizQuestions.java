@@ -162,11 +162,7 @@ public class QuizQuestions  extends AppCompatActivity {
                for (int i = 0; i < uniqueOptions.length; i++) {
                    options[i] = uniqueOptions[i];
                }
-               for (int i = uniqueOptions.length; i < 4; i++) {
-                   do {
-                       options[i] = directors.get(randomMovieIndex()).trim();
-                   } while (Arrays.asList(options).subList(0, i).contains(options[i]));
-               }
+               drawMissingOptions(uniqueOptions.length, directors);
            }
            // Shuffles so the correct answer is not always option D.
            shuffleOptions();
@@ -187,11 +183,7 @@ public class QuizQuestions  extends AppCompatActivity {
                for (int i = 0; i < uniqueOptions.length; i++) {
                    options[i] = uniqueOptions[i];
                }
-               for (int i = uniqueOptions.length; i < 4; i++) {
-                   do {
-                       options[i] = producers.get(randomMovieIndex()).trim();
-                   } while (Arrays.asList(options).subList(0, i).contains(options[i]));
-               }
+               drawMissingOptions(uniqueOptions.length, producers);
            }
            shuffleOptions();
        }
@@ -211,11 +203,7 @@ public class QuizQuestions  extends AppCompatActivity {
                for (int i = 0; i < uniqueOptions.length; i++) {
                    options[i] = uniqueOptions[i];
                }
-               for (int i = uniqueOptions.length; i < 4; i++) {
-                   do {
-                       options[i] = heroines.get(randomMovieIndex()).trim();
-                   } while (Arrays.asList(options).subList(0, i).contains(options[i]));
-               }
+               drawMissingOptions(uniqueOptions.length, heroines);
            }
            shuffleOptions();
        }
@@ -235,11 +223,7 @@ public class QuizQuestions  extends AppCompatActivity {
                for (int i = 0; i < uniqueOptions.length; i++) {
                    options[i] = uniqueOptions[i];
                }
-               for (int i = uniqueOptions.length; i < 4; i++) {
-                   do {
-                       options[i] = releaseDates.get(randomMovieIndex()).trim();
-                   } while (Arrays.asList(options).subList(0, i).contains(options[i]));
-               }
+               drawMissingOptions(uniqueOptions.length, releaseDates);
            }
            shuffleOptions();
        }
@@ -385,6 +369,18 @@ public class QuizQuestions  extends AppCompatActivity {
        // bound.
        int r = new Random().nextInt(movieNames.size());
        return  r;
+   }
+   /**
+    * Draws each option from the given index on at random from values, again until it differs from
+    * the options before it.
+    */
+   void drawMissingOptions(int from, ArrayList<String> values)
+   {
+       for (int i = from; i < 4; i++) {
+           do {
+               options[i] = values.get(randomMovieIndex()).trim();
+           } while (Arrays.asList(options).subList(0, i).contains(options[i]));
+       }
    }
    public String randomQuestionType()
    {

@@ -138,8 +138,8 @@ public class WallpaperGridMenu extends AppCompatActivity
                     public void onAdDismissedFullScreenContent() {
                         interstitialAd = null;
 
-                        // The image opens from here, or from the failure callback, after an ad,
-                        // which is why selectedPosition must be set before show.
+                        // The image opens from here after an ad is shown or fails to show, which
+                        // is why selectedPosition must be set before show.
                         Intent objIntent = null;
                         objIntent = new Intent(WallpaperGridMenu.this,FullScreenImage.class);
                         objIntent.putExtra("position",selectedPosition);
@@ -149,10 +149,7 @@ public class WallpaperGridMenu extends AppCompatActivity
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         interstitialAd = null;
-
-                        Intent objIntent = new Intent(WallpaperGridMenu.this,FullScreenImage.class);
-                        objIntent.putExtra("position",selectedPosition);
-                        startActivity(objIntent);
+                        onAdDismissedFullScreenContent();
                     }
 
                     @Override
