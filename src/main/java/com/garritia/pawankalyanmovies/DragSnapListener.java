@@ -85,8 +85,8 @@ public class DragSnapListener implements View.OnTouchListener {
 
                 // Each axis is tested on its own against the threshold, so the allowed area is a
                 // square, not a circle.
-                double aX = StrictMath.abs(tile.targetLeft - params.leftMargin) ;
-                double aY = StrictMath.abs(tile.targetTop - params.topMargin);
+                double aX = Math.abs(tile.targetLeft - params.leftMargin) ;
+                double aY = Math.abs(tile.targetTop - params.topMargin);
                 // Check if tile should snap to position.
 
                 if (aX <= threshold && aY <= threshold) {

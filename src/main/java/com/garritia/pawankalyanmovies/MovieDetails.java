@@ -70,14 +70,14 @@ public class MovieDetails extends AppCompatActivity
 
 
 
-        ImageView gifImageButton = (ImageView) findViewById(R.id.mygif);
+        ImageView gifImage = (ImageView) findViewById(R.id.mygif);
         GifRequestBuilder<Integer> requestBuilder =
                 Glide.with(getApplicationContext())
                         .load(R.drawable.blosom)
                         .asGif();
         requestBuilder.diskCacheStrategy(DiskCacheStrategy.SOURCE);
         requestBuilder.crossFade();
-        requestBuilder.into(gifImageButton);
+        requestBuilder.into(gifImage);
 
         Intent objIntent = getIntent();
         String movieName = objIntent.getStringExtra("moviename");
@@ -111,25 +111,25 @@ public class MovieDetails extends AppCompatActivity
         // name character for character, spaces included.
         String val = "file:///android_asset/posters/" + movieName + ".webp";
 
-        DrawableRequestBuilder requestBuilder1 ;
+        DrawableRequestBuilder posterRequest ;
 
         // Checked first so a missing poster falls back to the bundled noimage drawable instead of
         // failing to load.
         if(assetExists("posters/" + movieName + ".webp"))
         {
-              requestBuilder1 =  Glide.with(getApplicationContext()).load(val);
+              posterRequest =  Glide.with(getApplicationContext()).load(val);
         }
         else
         {
-              requestBuilder1 =
+              posterRequest =
                     Glide.with(getApplicationContext())
                             .load(R.drawable.noimage);
         }
 
 
-        requestBuilder1.crossFade();
-        requestBuilder1.fitCenter();
-        requestBuilder1.into(videoImage);
+        posterRequest.crossFade();
+        posterRequest.fitCenter();
+        posterRequest.into(videoImage);
 
 
 
@@ -153,9 +153,9 @@ public class MovieDetails extends AppCompatActivity
 
     public void  loadInterstitial()
     {
-        AdRequest adRequest1 = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        InterstitialAd.load(this,getString(R.string.adunitid), adRequest1, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this,getString(R.string.adunitid), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
 

@@ -87,8 +87,8 @@ public class MoviesList extends AppCompatActivity
         try
         {
             AssetManager am = getAssets();
-            InputStream isms = am.open(fileName);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(isms));
+            InputStream inputStream = am.open(fileName);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
             ArrayList<String> list = new ArrayList<String>();
             String s = null;
             // Each line is one movie name; blank lines are kept as empty entries.

@@ -434,9 +434,9 @@ public class QuizQuestions  extends AppCompatActivity {
 
     public void  loadInterstitial()
     {
-        AdRequest adRequest1 = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        InterstitialAd.load(this,getString(R.string.adunitid), adRequest1, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this,getString(R.string.adunitid), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
 
