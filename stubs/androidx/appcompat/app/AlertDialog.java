@@ -1,5 +1,5 @@
 // Stand-in for AndroidX AppCompat's AlertDialog, which no registry here serves: its Builder is the
-// platform builder, returning its own type where the callers need it.
+// platform builder.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -10,12 +10,6 @@ public class AlertDialog {
 
         public Builder(Context context) {
             super(context);
-        }
-
-        @Override
-        public Builder setIcon(int iconId) {
-            super.setIcon(iconId);
-            return this;
         }
     }
 }

@@ -23,7 +23,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.io.IOException;
-import java.util.StringTokenizer;
 
 /**
  * Shows one movie's poster and its comma-separated details, passed in as "moviename" and
@@ -84,8 +83,6 @@ public class MovieDetails extends AppCompatActivity
         setTitle(movieName);
         String movieDetails = objIntent.getStringExtra("moviedetails");
 
-        // This tokenizer is never read; the fields come from the split on the next line.
-        StringTokenizer st = new StringTokenizer(",",movieDetails);
         // Expects at least five comma fields, name first; a record with fewer throws
         // ArrayIndexOutOfBoundsException below, and a null extra throws NullPointerException.
         String[] fileds = movieDetails.split(",");

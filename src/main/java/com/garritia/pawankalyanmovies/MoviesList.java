@@ -104,8 +104,7 @@ public class MoviesList extends AppCompatActivity
 
             for(String movie : list)
             {
-                String name = movie;
-                movieNames[counter] = name;
+                movieNames[counter] = movie;
                 // Every row uses the same arrow icon.
                 movieIcons[counter++] = R.drawable.arrow;
             }

@@ -152,8 +152,7 @@ public class QuizQuestions  extends AppCompatActivity {
            options[2] = directors.get(randomMovieIndex()).trim();
            options[3] = directors.get(movieIndex).trim();
            correctAnswer = directors.get(movieIndex).trim();
-           String[] uniqueOptions = options;
-           uniqueOptions = removeDuplicates(uniqueOptions);
+           String[] uniqueOptions = removeDuplicates(options);
            // With fewer distinct values, each missing option is drawn again at random until it differs
            // from the options before it.
            if (uniqueOptions.length == 4) {
@@ -175,8 +174,7 @@ public class QuizQuestions  extends AppCompatActivity {
            options[2] = producers.get(randomMovieIndex()).trim();
            options[3] = producers.get(movieIndex).trim();
            correctAnswer = producers.get(movieIndex).trim();
-           String[] uniqueOptions = options;
-           uniqueOptions = removeDuplicates(uniqueOptions);
+           String[] uniqueOptions = removeDuplicates(options);
            if (uniqueOptions.length == 4) {
                options = uniqueOptions;
            } else {
@@ -195,8 +193,7 @@ public class QuizQuestions  extends AppCompatActivity {
            options[2] = heroines.get(randomMovieIndex()).trim();
            options[3] = heroines.get(movieIndex).trim();
            correctAnswer = heroines.get(movieIndex).trim();
-           String[] uniqueOptions = options;
-           uniqueOptions = removeDuplicates(uniqueOptions);
+           String[] uniqueOptions = removeDuplicates(options);
            if (uniqueOptions.length == 4) {
                options = uniqueOptions;
            } else {
@@ -215,8 +212,7 @@ public class QuizQuestions  extends AppCompatActivity {
            options[2] = releaseDates.get(randomMovieIndex()).trim();
            options[3] = releaseDates.get(movieIndex).trim();
            correctAnswer = releaseDates.get(movieIndex).trim();
-           String[] uniqueOptions = options;
-           uniqueOptions = removeDuplicates(uniqueOptions);
+           String[] uniqueOptions = removeDuplicates(options);
            if (uniqueOptions.length == 4) {
                options = uniqueOptions;
            } else {
@@ -324,8 +320,7 @@ public class QuizQuestions  extends AppCompatActivity {
         View rootView = layoutInflater.inflate(R.layout.quiz_custom_dialog, null);
         builder.setView(rootView);
         builder.setTitle("Report");
-        // The same builder is returned, so alert and builder refer to one dialog setup.
-        AlertDialog.Builder alert = builder.setIcon(R.drawable.quizcompleted);
+        builder.setIcon(R.drawable.quizcompleted);
         builder.setCancelable(false);
         TextView correct = rootView.findViewById(R.id.corect2);
         TextView wrong = rootView.findViewById(R.id.wrong2);
@@ -340,7 +335,7 @@ public class QuizQuestions  extends AppCompatActivity {
 
         totalscore.setText("Total Score       " + correctCount + " / 25"); // Total score
 
-        alert.setPositiveButton("Close", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Close", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -352,7 +347,7 @@ public class QuizQuestions  extends AppCompatActivity {
         });
 
 
-        alert.show();
+        builder.show();
     }
 
 
@@ -367,8 +362,7 @@ public class QuizQuestions  extends AppCompatActivity {
    {
        // Throws IllegalArgumentException if no records loaded, because nextInt needs a positive
        // bound.
-       int r = new Random().nextInt(movieNames.size());
-       return  r;
+       return new Random().nextInt(movieNames.size());
    }
    /**
     * Draws each option from the given index on at random from values, again until it differs from
@@ -384,8 +378,7 @@ public class QuizQuestions  extends AppCompatActivity {
    }
    public String randomQuestionType()
    {
-       int r = new Random().nextInt(questionTypes.length);
-       return questionTypes[r];
+       return questionTypes[new Random().nextInt(questionTypes.length)];
    }
 
    public void shuffleOptions()

@@ -140,8 +140,7 @@ public class WallpaperGridMenu extends AppCompatActivity
 
                         // The image opens from here after an ad is shown or fails to show, which
                         // is why selectedPosition must be set before show.
-                        Intent objIntent = null;
-                        objIntent = new Intent(WallpaperGridMenu.this,FullScreenImage.class);
+                        Intent objIntent = new Intent(WallpaperGridMenu.this,FullScreenImage.class);
                         objIntent.putExtra("position",selectedPosition);
                         startActivity(objIntent);
                     }
