@@ -147,7 +147,6 @@ public class WallpaperGridMenu extends AppCompatActivity
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
-                        interstitialAd = null;
                         onAdDismissedFullScreenContent();
                     }
 
